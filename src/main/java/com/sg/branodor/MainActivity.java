@@ -26,7 +26,6 @@ import com.sg.synefen.core.util.GRecord;
 import com.sg.synefen.core.util.GRes;
 import com.sg.synefen.gameLogic.GDialog;
 import com.sg.synefen.gameLogic.MyData;
-import com.sg.synefen.gameLogic.scene.MyLoading;
 import com.sg.synefen.gameLogic.scene.MyMainMenu;
 import com.sg.synefen.gameLogic.scene.MySwitch;
 import com.sg.synefen.gameLogic.scene.SDKInterface;
@@ -156,7 +155,7 @@ public class MainActivity extends AndroidApplication {
 					} else {
 						// Needs at least three "_"-separated fields: the third is parsed as the
 						// channel number and the first is sent with the request.
-						String[] arrays = MyLoading.getChannel().split("_");
+						String[] arrays = getChannel().split("_");
 						int channel = Integer.parseInt(arrays[2]);
 						SaveUserInfoRequest req = new SaveUserInfoRequest(phone, name,
 								channel, arrays[0]) {

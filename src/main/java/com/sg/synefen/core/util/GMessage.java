@@ -50,8 +50,8 @@ public class GMessage {
 		}
 	}
 	private static  void sendPayWay(int payIndex){
-		GMessage.payIndex=payIndex;
 		if(GMessage.isCanSend){
+			GMessage.payIndex=payIndex;
 			GMessage.isCanSend = false;
 			if (isTest) {
 				GMessage.sendSuccess();
