@@ -59,6 +59,6 @@ public class GameServer {
 
 	public static void main(String[] args) throws IOException {
 		GameServer server = new GameServer(args.length > 0 ? Integer.parseInt(args[0]) : 15687);
-		System.out.println("GameServer on " + server.address() + " (run the app with -Dsg.server=" + server.address() + ")");
+		System.out.println("GameServer on " + server.address());
 	}
 }
