@@ -35,12 +35,15 @@ public class StartTest extends AppTest {
 		assertEquals(18, MySwitch.channel);
 		assertTrue(MySwitch.isNetwork);
 		assertEquals(Build.MODEL, MySwitch.tmSerial);
+		MySwitch.isYDjd = false;
+		setSim("460001234567890");
 		MyData.gameData.setDiamond(65);
 		MyData.gameData.setGold(3000);
 		MyData.gameData.setPower(7);
 		MyData.gameData.setPlayerName("Tom12");
 		GRecord.writeRecord(0, MyData.gameData);
 		Phone.start();
+		assertTrue(MySwitch.isYDjd);
 		assertShows("钻石 65");
 		assertShows("金币 3000");
 		assertShows("能量 7");

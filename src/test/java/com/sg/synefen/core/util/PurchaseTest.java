@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import cn.cmgame.billing.api.GameInterface;
 import cn.egame.terminal.paysdk.EgamePay;
 
+import com.lylib.OBilling;
 import com.sg.branodor.AppTest;
 import com.sg.synefen.gameLogic.MyData;
 import com.sg.synefen.gameLogic.MyGameData;
@@ -57,9 +58,11 @@ public class PurchaseTest extends AppTest {
 
 	@Test
 	public void routeFollowsTheOperatorIdThirtyThreeAndPayWay() {
+		int started = OBilling.started;
 		setSim("460001234567890");
 		buy(2);
 		assertEquals(GMessage.PP_xiaomiYD[2], GameInterface.lastCode);
+		assertEquals(started + 1, OBilling.started);
 		setSim("460031234567890");
 		buy(2);
 		assertEquals(GMessage.PP_DXXiaomi[2], EgamePay.lastAlias);
@@ -114,6 +117,17 @@ public class PurchaseTest extends AppTest {
 		assertShows("MyMount");
 		assertShows(",钢铁天球");
 		assertShows("钻石 600");
+	}
+
+	@Test
+	public void weiXinGiftButtonBuysTheGiftAndShowsItIsBought() {
+		MiCommplatform.paid = true;
+		Phone.touch(GStage.getLayer(GLayer.ui).findActor("weixinlibao"));
+		Phone.idle();
+		assertTrue(MyData.gameData.isGetWeiXinLiBao());
+		assertShows("MyImgButton weixinlibao (hidden)");
+		assertShows("微信礼包已领取\"\n");
+		assertShows(",抽奖码：");
 	}
 
 	@Test
