@@ -42,8 +42,7 @@ public class MyMainMenu {
 	public GGroupEx libaoTop;
 	public Actor goNotice, buyLabel, yes_WeiXinButton;
 	private GGroupEx head;
-	private MyRole role;
-	private MyMount mount;
+	private Actor role, mount;
 
 	public MyMainMenu() {
 		me = this;
@@ -139,21 +138,21 @@ public class MyMainMenu {
 	}
 
 	public void buyMount(MyMount newMount) {
-		if (mount != null) {
-			mount.remove();
-		}
-		mount = newMount;
-		mount.setPosition(460, 150);
-		GStage.addToLayer(GLayer.ui, mount);
+		mount = show(mount, newMount, 460);
 	}
 
 	public void buyRoleSuccess(MyRole newRole) {
-		if (role != null) {
-			role.remove();
+		role = show(role, newRole, 380);
+	}
+
+	/** 在主菜单里换上新买的角色或坐骑。 */
+	private static Actor show(Actor old, Actor bought, float x) {
+		if (old != null) {
+			old.remove();
 		}
-		role = newRole;
-		role.setPosition(380, 150);
-		GStage.addToLayer(GLayer.ui, role);
+		bought.setPosition(x, 150);
+		GStage.addToLayer(GLayer.ui, bought);
+		return bought;
 	}
 
 	/** 重建礼包面板，isShow 为 false 时先不显示。 */
