@@ -160,23 +160,24 @@ public class MyMainMenu {
 		if (libaoTop != null) {
 			libaoTop.remove();
 		}
-		libaoTop = new GGroupEx();
-		libaoTop.addActor(new MyImage(publicAtlas.findRegion("qdkz"), 424, 240, 4));
-		Label info = new Label(GMessage.BUY_INFO[GMessage.PP_GIFTSoneGG], new LabelStyle(zx1, Color.ORANGE));
-		info.setPosition(424, 250, Align.center);
-		libaoTop.addActor(info);
+		libaoTop = addPanel(GMessage.BUY_INFO[GMessage.PP_GIFTSoneGG]);
 		libaoTop.setVisible(isShow);
-		GStage.addToLayer(GLayer.top, libaoTop);
 	}
 
 	/** VIP 面板，显示是否已开通。 */
 	public static void initVIP() {
-		vipEx = new GGroupEx();
-		vipEx.addActor(new MyImage(publicAtlas.findRegion("qdkz"), 424, 240, 4));
-		Label state = new Label(MyData.gameData.isVIP() ? "VIP特权已开通" : "VIP特权未开通", new LabelStyle(zx1, Color.ORANGE));
-		state.setPosition(424, 250, Align.center);
-		vipEx.addActor(state);
-		GStage.addToLayer(GLayer.top, vipEx);
+		vipEx = addPanel(MyData.gameData.isVIP() ? "VIP特权已开通" : "VIP特权未开通");
+	}
+
+	/** GLayer.top 上的一个面板：底图和一行字。 */
+	private static GGroupEx addPanel(String text) {
+		GGroupEx panel = new GGroupEx();
+		panel.addActor(new MyImage(publicAtlas.findRegion("qdkz"), 424, 240, 4));
+		Label label = new Label(text, new LabelStyle(zx1, Color.ORANGE));
+		label.setPosition(424, 250, Align.center);
+		panel.addActor(label);
+		GStage.addToLayer(GLayer.top, panel);
+		return panel;
 	}
 
 	public void clearSale() {
