@@ -18,6 +18,7 @@ import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.utils.StreamUtils;
 import com.sg.branodor.notification.BgService;
 import com.sg.client.HttpClient;
 import com.sg.client.request.SaveUserInfoRequest;
@@ -124,6 +125,8 @@ public class MainActivity extends AndroidApplication {
 			prop.load(inputStream);
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			StreamUtils.closeQuietly(inputStream);
 		}
 		// Returns null when the key is absent; after an IOException the properties stay empty,
 		// which also gives null.
