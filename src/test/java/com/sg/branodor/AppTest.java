@@ -36,7 +36,7 @@ public abstract class AppTest {
 		buyNumber.setInt(null, 0);
 		GMessage.isCanSend = true;
 		MySwitch.isPayWay = MySwitch.isCaseA = 0;
-		MySwitch.isJINLI = MySwitch.isRanking = MySwitch.isWeiXinPay = false;
+		MySwitch.isJINLI = MySwitch.isJINLISHOP = MySwitch.addParty = MySwitch.isRanking = MySwitch.isWeiXinPay = false;
 		MyGameData.setPartPay(false);
 		MyGameData.setSMSPay(false);
 		MyRank.me = null;

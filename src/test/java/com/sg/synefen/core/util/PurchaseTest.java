@@ -205,7 +205,5 @@ public class PurchaseTest extends AppTest {
 			MyGameData.addBuyNumber();
 		}
 		assertFalse(GMessage.isShowSecondPay(false, 20, 4));
-		MySwitch.isJINLISHOP = false;
-		MySwitch.addParty = false;
 	}
 }
