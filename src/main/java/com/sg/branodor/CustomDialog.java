@@ -14,7 +14,7 @@ public class CustomDialog extends Dialog {
 		void positive(String name, String phone);
 	}
 
-	public interface NegativelListener {
+	public interface NegativeListener {
 		void negative();
 	}
 
@@ -26,7 +26,7 @@ public class CustomDialog extends Dialog {
 		private final Context context;
 		private String title, positiveText, negativeText;
 		private PositiveListener positiveListener;
-		private NegativelListener negativeListener;
+		private NegativeListener negativeListener;
 
 		public Builder(Context context) {
 			this.context = context;
@@ -43,7 +43,7 @@ public class CustomDialog extends Dialog {
 			return this;
 		}
 
-		public Builder setNegativeButton(String text, NegativelListener listener) {
+		public Builder setNegativeButton(String text, NegativeListener listener) {
 			negativeText = text;
 			negativeListener = listener;
 			return this;

@@ -42,7 +42,7 @@ public class MainActivity extends AndroidApplication {
 	static MainActivity me;
 	static SDKInterface sdkInterface;
 
-	public void callPhone_1() {
+	public void callPhone() {
 		Intent intent = new Intent(Intent.ACTION_CALL);
 		Uri data = Uri.parse("tel:" + "000-00000000");
 		intent.setData(data);
@@ -62,7 +62,7 @@ public class MainActivity extends AndroidApplication {
 				int id = (Integer) msg.obj;
 				sdkInterface.sendMessage(id);
 			} else if (msg.what == 10) {
-				me.callPhone_1();
+				me.callPhone();
 			} else if (msg.what == 12) {
 				me.showAlertDialog();
 			}
@@ -178,7 +178,7 @@ public class MainActivity extends AndroidApplication {
 				}
 
 			});
-			builder.setNegativeButton("取消", new CustomDialog.NegativelListener() {
+			builder.setNegativeButton("取消", new CustomDialog.NegativeListener() {
 
 				public void negative() {
 					Toast.makeText(me, "取消", Toast.LENGTH_LONG).show();
@@ -219,9 +219,9 @@ public class MainActivity extends AndroidApplication {
 	public static boolean isHaveInternet(Context context) {
 		boolean have = false;
 		try {
-			ConnectivityManager manger = (ConnectivityManager) context
+			ConnectivityManager manager = (ConnectivityManager) context
 					.getSystemService(Context.CONNECTIVITY_SERVICE);
-			NetworkInfo info = manger.getActiveNetworkInfo();
+			NetworkInfo info = manager.getActiveNetworkInfo();
 			if (null != info && info.isConnected()) {
 				have = true;
 			} else {

@@ -296,24 +296,24 @@ public class SDKMessage implements SDKInterface {
 	}
 
 	private void initXiaoMi() {
-		String AppId = "YOUR_XIAOMI_APP_ID";
-		String AppSecret = "YOUR_XIAOMI_APP_KEY";
+		String appId = "YOUR_XIAOMI_APP_ID";
+		String appKey = "YOUR_XIAOMI_APP_KEY";
 		MiAppInfo appInfo = new MiAppInfo();
-		appInfo.setAppId(AppId);// 应用ID
-		appInfo.setAppKey(AppSecret); // 应用的appKey
+		appInfo.setAppId(appId);// 应用ID
+		appInfo.setAppKey(appKey); // 应用的appKey
 
 		MiCommplatform.Init(MainActivity.me, appInfo);
 
 		MiCommplatform.getInstance().miLogin(MainActivity.me,
 				new OnLoginProcessListener() {
 					@Override
-					public void finishLoginProcess(int code, MiAccountInfo arg1) {
+					public void finishLoginProcess(int code, MiAccountInfo account) {
 						System.out.println("小米init code：" + code);
 						switch (code) {
 						case 0: // 登陆成功
-							arg1.getUid();
+							account.getUid();
 							// 获取 登陆用session
-							arg1.getSessionId();
+							account.getSessionId();
 							break;
 						default:
 							break;
@@ -405,17 +405,17 @@ public class SDKMessage implements SDKInterface {
 			Toast.makeText(MainActivity.me, "支付失败", 1000 * 1).show();
 		} else {
 			Utils.getInstances().pay(MainActivity.me, GMessage.PP_xiaomiLT[payID],
-					new mCallback());
+					new LTPayCallback());
 		}
 
 	}
 
-	public class mCallback implements Utils.UnipayPayResultListener {
+	public class LTPayCallback implements Utils.UnipayPayResultListener {
 		@Override
-		public void PayResult(String arg0, int arg1, int arg2, String arg3) {
+		public void PayResult(String payCode, int resultCode, int arg2, String error) {
 			// 1 is success, 2 failure and 3 cancel, which is also reported as failure; other
 			// values send nothing.
-			switch (arg1) {
+			switch (resultCode) {
 			case 1:
 				// 支付成功
 				GMessage.sendSuccess();
@@ -560,7 +560,7 @@ public class SDKMessage implements SDKInterface {
 	}
 
 	@Override
-	public void loaginGUI() {
+	public void loginGUI() {
 	
 	}
 

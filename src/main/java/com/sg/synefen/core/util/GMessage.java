@@ -257,7 +257,7 @@ public class GMessage {
 				"获得65钻石。"
 		};
 		static GGroupEx tsGroup;
-	public static void addTiShi(boolean isCaseA,String countent){
+	public static void addTiShi(boolean isCaseA,String info){
 		if (tsGroup!=null) {
 			tsGroup.remove();
 			tsGroup.clear();
@@ -274,7 +274,7 @@ public class GMessage {
 			MyImage base  = new MyImage(MyMainMenu.publicAtlas.findRegion("qdkz"),230,50,4);
 			
 			MyImgButton qdButton = new MyImgButton(MyMainMenu.publicAtlas.findRegion("qd"),MyMainMenu.publicAtlas.findRegion("qd"), 320, 50, "no",0);
-			Label content = new Label(countent,new LabelStyle(MyMainMenu.zx1,Color.ORANGE));
+			Label content = new Label(info,new LabelStyle(MyMainMenu.zx1,Color.ORANGE));
 			content.setPosition(214-content.getWidth()/2, 12);
 			timeNum = new GNumSprite(MyMainMenu.publicAtlas.findRegion("041"), 5, -3);
 			timeNum.addAction(getCountAction(5, tsGroup));

@@ -10,5 +10,5 @@ public interface SDKInterface {
 
 	void setName();
 
-	void loaginGUI();
+	void loginGUI();
 }
