@@ -35,7 +35,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Properties;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class MainActivity extends AndroidApplication {
@@ -77,8 +76,7 @@ public class MainActivity extends AndroidApplication {
             
             System.out.println("channalId:" + appInfo.metaData.getString(
                     "TD_CHANNEL_ID"));
-            String msg = appInfo.metaData.getString("TD_CHANNEL_ID");
-            return msg;
+            return appInfo.metaData.getString("TD_CHANNEL_ID");
         } catch (PackageManager.NameNotFoundException e) { 
             e.printStackTrace(); 
             return "meta-data获取失败";
@@ -191,26 +189,18 @@ public class MainActivity extends AndroidApplication {
 
 	public static boolean isMobile(final String str) {
 		// 验证手机号码
-		Pattern p = null;
-		Matcher m = null;
-		boolean b = false;
 		// Accepts 11 digits starting with 13x, 18x, or 15x where x is any digit but 4; the class
 		// [^4,\D] excludes 4, the comma and every non-digit.
-		p = Pattern.compile("^((13[0-9])|(15[^4,\\D])|(18[0-9]))\\d{8}$"); // 验证手机号
+		Pattern p = Pattern.compile("^((13[0-9])|(15[^4,\\D])|(18[0-9]))\\d{8}$"); // 验证手机号
 
-		m = p.matcher(str);
-		b = m.matches();
-		return b;
+		return p.matcher(str).matches();
 	}
 
 	public static boolean isName(final String str) {
-		Pattern p = null;
-		Matcher m = null;
 		// Either 2 to 7 characters from U+4E00 to U+9FA5 or 3 to 10 ASCII letters; the two kinds
 		// cannot be mixed and spaces are rejected.
-		p = Pattern.compile("(([\u4E00-\u9FA5]{2,7})|([a-zA-Z]{3,10}))");// 验证名字
-		m = p.matcher(str);
-		return m.matches();
+		Pattern p = Pattern.compile("(([\u4E00-\u9FA5]{2,7})|([a-zA-Z]{3,10}))");// 验证名字
+		return p.matcher(str).matches();
 	}
 
 	/**

@@ -447,8 +447,7 @@ public class SDKMessage implements SDKInterface {
 	private void sendYDJD(final int mes) {
 		MainActivity app = MainActivity.me;
 		String mCode = GMessage.PP_xiaomiYD[mes];
-		GameInterface.IPayCallback payCallback = this.payCallback;
-		OBilling.startBilling((Context) app);
+		OBilling.startBilling(app);
 		GameInterface.doBilling(app, 2, 2, mCode, null, payCallback);
 	}
 

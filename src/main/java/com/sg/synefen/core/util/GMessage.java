@@ -310,7 +310,7 @@ public class GMessage {
 		}
 	}
 	public static Action getCountAction(final int time,final Group group) {
-		Action timeAction = GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
+		return GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 			int repeat = time * 100;
 			@Override
 			public boolean run(float delta, Actor actor) {
@@ -328,7 +328,6 @@ public class GMessage {
 
 			}
 		});
-		return timeAction;
 
 	}
 	public static boolean isShowSecondPay(boolean isCaseA,float price,int payIndex){
