@@ -164,7 +164,7 @@ public class MainActivity extends AndroidApplication {
 							@Override
 							public void responseHandle() {
 								MyMainMenu.hint("提交成功！", MyMainMenu.buyFont,
-										new Color(1, 1, 1, 1), 240);
+										Color.WHITE, 240);
 								MyData.gameData.setSubmit(true);
 							    GRecord.writeRecord(0, MyData.gameData);
 								

@@ -139,19 +139,17 @@ public class SDKMessage implements SDKInterface {
 				switch (code) {
 				case 354:
 					MyMainMenu.hint("活动尚未开启", MyMainMenu.buyFont,
-							new Color(1, 1, 1, 1), 240);
+							Color.WHITE, 240);
 					break;
 				case 356:
 					MyMainMenu.hint("输入手机号码不正确", MyMainMenu.buyFont,
-							new Color(1, 1, 1, 1), 240);
+							Color.WHITE, 240);
 					break;
 				case 357:
-					MyMainMenu.hint("不可重复提交", MyMainMenu.buyFont, new Color(1,
-							1, 1, 1), 240);
+					MyMainMenu.hint("不可重复提交", MyMainMenu.buyFont, Color.WHITE, 240);
 					break;
 				default:
-					MyMainMenu.hint("活动尚未开启！", MyMainMenu.buyFont, new Color(1,
-							1, 1, 1), 240);
+					MyMainMenu.hint("活动尚未开启！", MyMainMenu.buyFont, Color.WHITE, 240);
 					break;
 
 				}
@@ -196,7 +194,7 @@ public class SDKMessage implements SDKInterface {
 			MainActivity.handler.post(new Runnable() {
 				@Override
 				public void run() {
-					if (id != 33) { // 33号计费点始终走小米支付
+					if (id != GMessage.PP_GGRoles) { // 33号计费点始终走小米支付
 						switch (simId) {
 						case -1:
 							break;

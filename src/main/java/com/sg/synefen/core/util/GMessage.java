@@ -1034,7 +1034,7 @@ public class GMessage {
 					addTiShi(MySwitch.isCaseA==0, BUY_INFO[payIndex]);
 				}
 				if (MySwitch.isCaseA!=1) {
-					MyMainMenu.hint(BUY_INFO[payIndex]+hintAddition, MyMainMenu.buyFont,new Color(1,1,1,1), 60);	
+					MyMainMenu.hint(BUY_INFO[payIndex]+hintAddition, MyMainMenu.buyFont,Color.WHITE, 60);	
 				}
 				
 				

@@ -17,11 +17,11 @@ public class MyRank extends GGroupEx {
 
 	public void buyLibaoSuccess() {
 		libao.remove();
-		MyMainMenu.hint("购买成功", MyMainMenu.buyFont, new Color(1, 1, 1, 1), 60);
+		MyMainMenu.hint("购买成功", MyMainMenu.buyFont, Color.WHITE, 60);
 	}
 
 	public void buyLiBaoFail() {
 		libao.remove();
-		MyMainMenu.hint("购买失败", MyMainMenu.buyFont, new Color(1, 1, 1, 1), 60);
+		MyMainMenu.hint("购买失败", MyMainMenu.buyFont, Color.WHITE, 60);
 	}
 }
