@@ -82,7 +82,7 @@ public class MyGameData {
 	public boolean isGetWeiXinLiBao() { return getWeiXinLiBao; }
 	public void setGetWeiXinLiBao(boolean getWeiXinLiBao) { this.getWeiXinLiBao = getWeiXinLiBao; }
 	public boolean isBuyGGHDLibao() { return buyGGHDLibao; }
-	public void setisBuyGGHDLibao(boolean buyGGHDLibao) { this.buyGGHDLibao = buyGGHDLibao; }
+	public void setBuyGGHDLibao(boolean buyGGHDLibao) { this.buyGGHDLibao = buyGGHDLibao; }
 	public boolean isVIP() { return VIP; }
 	public void setVIP(boolean VIP) { this.VIP = VIP; }
 	public void setSubmit(boolean submit) { this.submit = submit; }

@@ -95,7 +95,7 @@ public class GMessage {
 	public static final byte PP_DiamondCompensation2=24;
 	public static final byte PP_DiamondCompensation3=25;
 	public static final byte PP_DiamondCompensation4=26;
-	public static final byte pp_TYLBCompensation=27;
+	public static final byte PP_TYLBCompensation=27;
 	public static final byte PP_TYGIFTSGG=28;
 	public static final byte PP_TYGIFTSRank=29;
 	public static final byte PP_WeiXinLiBao=30;
@@ -873,7 +873,7 @@ public class GMessage {
 				MyData.gameData.setSpendRMB(MyData.gameData.getSpendRMB()+20);
 				MyData.gameData.setDiamond(MyData.gameData.getDiamond()+255);
 				break;
-			case pp_TYLBCompensation:
+			case PP_TYLBCompensation:
 				MyData.gameData.setDiamond(MyData.gameData.getDiamond()+20);
 				MyData.gameData.setGold(MyData.gameData.getGold()+5000);
 				MyData.gameData.setOpenDeathFly(MyData.gameData.getOpenDeathFly()+1);
@@ -959,7 +959,7 @@ public class GMessage {
 						}
 					}
 					
-					MyData.gameData.setisBuyGGHDLibao(true);
+					MyData.gameData.setBuyGGHDLibao(true);
 				}else{
 					if (!MyData.gameData.isRolePurchased_2()) {
 						MyData.gameData.setRolePurchased_2(true);
@@ -1090,7 +1090,7 @@ public class GMessage {
 		"","","","","","","","","","",
 		"30000933020303","30000933020304","30000933020305","30000933020306","30000933020307","30000933020307","30000933020307",
 		"","30000933020302","30000933020310","30000933020308","30000933020309","30000933020311",};
-	public static final String[] PP_NAME_JINlI={"体验礼包","钻石x20","钻石x65","钻石x180","钻石x255",
+	public static final String[] PP_NAME_JINLI={"体验礼包","钻石x20","钻石x65","钻石x180","钻石x255",
 			"","",	"超值礼包","豪华礼包","超值礼包",
 				"豪华礼包","超值礼包","豪华礼包","","","","","","","","","","",
 			"钻石x20","钻石x60","钻石x180","钻石x255",
