@@ -132,11 +132,9 @@ public class MainActivity extends AndroidApplication {
 	}
 
 	private byte getChannelByte() {
-		String[] temp = getChannel().split("_");
 		// Takes the last "_"-separated field and narrows it to a byte, so "a_b_300" gives 300,
 		// stored as 44; a non-numeric last field throws NumberFormatException.
-		int channel = Integer.parseInt(temp[temp.length - 1]);
-		return (byte) channel;
+		return (byte) ReadConfig.getChannelId();
 	}
 
 	// 定义一个显示提示信息的对话框
